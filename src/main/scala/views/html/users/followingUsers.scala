@@ -1,6 +1,7 @@
 package views.html.users
 
 import models.{User, UUID}
+import views.html.main
 import controllers.routes
 
 /**
