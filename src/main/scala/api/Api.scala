@@ -23,7 +23,7 @@ trait Api extends Controller {
       result
     } catch {
       case e: JsResultException => msg(BadRequest, e.errors.flatMap(_._2).flatMap(_.messages).mkString("; "))
-      case e @ (_: NoSuchElementException | _: IllegalArgumentException | _: DateTimeException) =>
+      case e @ (_: com.fasterxml.jackson.core.JsonProcessingException | _: NoSuchElementException | _: IllegalArgumentException | _: DateTimeException) =>
         msg(BadRequest, "missing or invalid value: " + e.getMessage)
     }
   }

@@ -34,7 +34,7 @@ case class MultipartFormData(dataParts: Map[String, Seq[String]], files: Seq[Fil
 
 class AnyContent(contentType: Option[String], bytes: Array[Byte]) {
   private def is(t: String) = contentType.exists(_.toLowerCase.startsWith(t))
-  def asJson: Option[JsValue] = if (is("application/json") || is("text/json")) Some(Json.parse(bytes)) else None
+  def asJson: Option[JsValue] = if (bytes.nonEmpty && (is("application/json") || is("text/json"))) Some(Json.parse(bytes)) else None
   def asFormUrlEncoded = if (is("application/x-www-form-urlencoded")) Some(Request.form(new String(bytes, "UTF-8"))) else None
   def asMultipartFormData = if (!is("multipart/form-data")) None else {
     val items = new FileUpload(new DiskFileItemFactory).parseRequest(new RequestContext {
