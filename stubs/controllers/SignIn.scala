@@ -6,6 +6,7 @@ import java.util.Base64
 import play.api.mvc.RequestHeader
 
 object SignIn {
+  val challenge = "WWW-Authenticate" -> "Basic realm=\"research data\""
   def user(request: RequestHeader): Option[models.User] = request.headers.get("authorization").filter(_.startsWith("Basic "))
     .map(h => models.Store.user(new String(Base64.getDecoder.decode(h.drop(6).trim), "UTF-8").takeWhile(_ != ':')))
 }

@@ -27,7 +27,7 @@ trait Api extends Controller {
         msg(BadRequest, "missing or invalid value: " + e.getMessage)
     }
   }
-  def signed(f: (Request[AnyContent], User) => Result) = act(r => SignIn.user(r).fold(msg(Unauthorized, "not signed in"))(f(r, _)))
+  def signed(f: (Request[AnyContent], User) => Result) = act(r => SignIn.user(r).fold(msg(Unauthorized, "not signed in").withHeaders(SignIn.challenge))(f(r, _)))
   def found[T](item: Option[T])(f: T => Result) = item.fold(msg(NotFound, "not found"))(f)
 
   def setFollowing(target: => Option[Followable], id: UUID, objectType: String, on: Boolean) = signed { (_, user) =>

@@ -6,7 +6,7 @@ package controllers {
 object Users extends Controller {
   /** The users that the caller follows, page index of limit; prev and next are -1 where no such page is. */
   def getFollowing(index: Int, limit: Int) = Action { r =>
-    SignIn.user(r).fold(Unauthorized("Sign in with HTTP Basic").withHeaders("WWW-Authenticate" -> "Basic realm=\"users\"")) { caller =>
+    SignIn.user(r).fold(Unauthorized("Sign in with HTTP Basic").withHeaders(SignIn.challenge)) { caller =>
       val followed = caller.followedEntities.filter(_.objectType == "user").flatMap(t => Store.db.users.find(_.id == t.id))
       val shown = followed.slice(index * limit, index * limit + limit).map(u => (u.id, u.fullName, u.email,
         (u.profile \ "avatarUrl").asOpt[String].getOrElse(routes.Assets.at("images/profile.png").url)))
