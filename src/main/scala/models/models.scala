@@ -16,9 +16,7 @@ object UUID {
 
 trait Followable { var followers: List[UUID] }
 trait Item extends Followable {
-  def id: UUID
   def name: String
-  def author: UUID
   def created: Instant
 }
 

@@ -30,7 +30,7 @@ object Request {
 }
 
 case class FilePart(key: String, filename: String, contentType: Option[String], ref: Array[Byte])
-case class MultipartFormData(dataParts: Map[String, Seq[String]], files: Seq[FilePart]) { def file(key: String) = files.find(_.key == key) }
+case class MultipartFormData(dataParts: Map[String, Seq[String]], files: Seq[FilePart])
 
 class AnyContent(contentType: Option[String], bytes: Array[Byte]) {
   private def is(t: String) = contentType.exists(_.toLowerCase.startsWith(t))
@@ -77,7 +77,6 @@ trait Results {
   val Unauthorized = Status(401)
   val NotFound = Status(404)
   val InternalServerError = Status(500)
-  val NotImplemented = Status(501)
 }
 object Results extends Results
 
