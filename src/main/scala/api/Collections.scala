@@ -11,7 +11,8 @@ class Collections extends Api {
   private def edit(id: UUID)(f: (JsValue, Collection) => Unit) = act(r => found(db.collections.find(_.id == id)) { c => f(json(r), c); done })
 
   def createCollection() = signed { (r, u) =>
-    val c = Collection(UUID.generate(), (json(r) \ "name").as[String], (json(r) \ "description").asOpt[String].getOrElse(""), u.id, Instant.now)
+    val j = json(r)
+    val c = Collection(UUID.generate(), (j \ "name").as[String], (j \ "description").asOpt[String].getOrElse(""), u.id, Instant.now)
     db.collections :+= c
     Search.index(c)
     Ok(Json.obj("id" -> c.id))

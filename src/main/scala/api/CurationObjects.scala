@@ -6,7 +6,7 @@ import play.api.mvc.{RequestHeader, Result}
 
 class CurationObjects extends Api {
   private def curation(id: UUID)(f: (RequestHeader, CurationObject, List[StoredFile]) => Result) =
-    act(r => found(db.curations.find(_.id == id))(c => f(r, c, c.files.flatMap(i => db.files.find(_.id == i)))))
+    act(r => found(db.curations.find(_.id == id))(c => f(r, c, Store.files(c.files))))
 
   /** The OAI-ORE resource map of the object, in JSON-LD. */
   def getCurationObjectOre(curationId: UUID) = curation(curationId) { (r, c, files) =>

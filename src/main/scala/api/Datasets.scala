@@ -16,7 +16,7 @@ import play.api.mvc.FilePart
 class Datasets extends Api {
   private def dataset(id: UUID)(f: Dataset => Result) = act(_ => found(db.datasets.find(_.id == id))(f))
   private def edit(id: UUID)(f: (JsValue, Dataset) => Unit) = act(r => found(db.datasets.find(_.id == id)) { d => f(json(r), d); done })
-  private def files(d: Dataset) = d.files.flatMap(id => db.files.find(_.id == id))
+  private def files(d: Dataset) = Store.files(d.files)
   private def create(u: User, name: String, description: String, files: List[UUID]) = {
     val d = Dataset(UUID.generate(), name, description, u.id, Instant.now, files)
     db.datasets :+= d
@@ -33,7 +33,10 @@ class Datasets extends Api {
 
   def createDataset() = signed((r, u) => r.body.asMultipartFormData.filter(_.files.nonEmpty).fold(msg(BadRequest, "a multipart form with files is expected"))(form =>
     create(u, form.dataParts("name").head, form.dataParts.get("description").fold("")(_.head), form.files.map(store).toList)))
-  def createEmptyDataset() = signed((r, u) => create(u, (json(r) \ "name").as[String], (json(r) \ "description").asOpt[String].getOrElse(""), Nil))
+  def createEmptyDataset() = signed { (r, u) =>
+    val j = json(r)
+    create(u, (j \ "name").as[String], (j \ "description").asOpt[String].getOrElse(""), Nil)
+  }
   def list(title: Option[String], date: Option[String], limit: Int) = act(_ => listed(db.datasets, title, date, limit))
   def listCanEdit(title: Option[String], date: Option[String], limit: Int) = signed((_, u) => listed(db.datasets.filter(_.author == u.id), title, date, limit))
   def get(id: UUID) = dataset(id)(d => Ok(Json.toJson(d)))
@@ -81,8 +84,10 @@ class Datasets extends Api {
     zip.close()
     Ok(bytes.toByteArray).as("application/zip").withHeaders("Content-Disposition" -> ("attachment; filename=\"" + d.name + ".zip\""))
   }
-  def listInCollection(coll_id: UUID) = act(_ => found(db.collections.find(_.id == coll_id))(c => Ok(Json.toJson(db.datasets.filter(d => c.datasets.contains(d.id))))))
-  def listOutsideCollection(coll_id: UUID) = act(_ => found(db.collections.find(_.id == coll_id))(c => Ok(Json.toJson(db.datasets.filterNot(d => c.datasets.contains(d.id))))))
+  private def byCollection(coll_id: UUID)(side: ((List[Dataset], List[Dataset])) => List[Dataset]) =
+    act(_ => found(db.collections.find(_.id == coll_id))(c => Ok(Json.toJson(side(db.datasets.partition(d => c.datasets.contains(d.id)))))))
+  def listInCollection(coll_id: UUID) = byCollection(coll_id)(_._1)
+  def listOutsideCollection(coll_id: UUID) = byCollection(coll_id)(_._2)
 
   private def delete(d: Dataset, withFiles: Boolean) = {
     db.datasets = db.datasets.filter(_ != d)

@@ -42,6 +42,6 @@ object Search {
   def index(c: Collection): Unit = Store.index(c.id, "collection", Seq(c.name, c.description))
   def index(d: Dataset, recursive: Boolean): Unit = {
     Store.index(d.id, "dataset", Seq(d.name, d.description) ++ d.tags.map(_.name) ++ words(d.userMetadata) ++ d.metadata.flatMap(words))
-    if (recursive) Store.db.files.filter(f => d.files.contains(f.id)).foreach(index)
+    if (recursive) Store.files(d.files).foreach(index)
   }
 }

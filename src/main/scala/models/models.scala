@@ -67,9 +67,11 @@ object Store {
   }
   def upload(id: UUID) = new File(file.getParentFile, "uploads/" + id)
   def upload(id: UUID, bytes: Array[Byte]): Unit = {
-    upload(id).getParentFile.mkdirs()
-    Files.write(upload(id).toPath, bytes)
+    val f = upload(id)
+    f.getParentFile.mkdirs()
+    Files.write(f.toPath, bytes)
   }
+  def files(ids: List[UUID]) = ids.flatMap(id => db.files.find(_.id == id))
 
   def user(email: String) = db.users.find(_.email == email).getOrElse {
     val u = User(UUID.generate(), email.takeWhile(_ != '@'), email)
