@@ -55,7 +55,7 @@ package api.ref {
                     
 
     /**
-     * The third HandlerDef field holds the route comment text.
+     * The sixth HandlerDef field holds the route comment text.
      */
     def removeCollection(coll_id:UUID): HandlerRef[_] = new HandlerRef(Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[Collections]).removeCollection(coll_id), HandlerDef(this, "api.Collections", "removeCollection", Seq(classOf[UUID]), "POST", """ deprecrated use DELETE""", Routes.prefix + """api/collections/$coll_id<[^/]+>/remove"""))
                     
