@@ -24,8 +24,7 @@ class Datasets extends Api {
     Ok(Json.obj("id" -> d.id))
   }
   private def store(part: FilePart) = {
-    val f = StoredFile(UUID.generate(), part.filename, part.contentType.getOrElse("application/octet-stream"), part.ref.length)
-    upload(f.id, part.ref)
+    val f = upload(part)(StoredFile(_, _, _, _))
     db.files :+= f
     Search.index(f)
     f.id

@@ -6,8 +6,7 @@ import play.api.libs.json._
 
 class Geometry extends Api {
   def uploadGeometry() = act(r => r.body.asMultipartFormData.flatMap(_.files.headOption).fold(msg(BadRequest, "no file")) { part =>
-    val g = models.Geometry(UUID.generate(), part.filename, part.contentType.getOrElse("application/octet-stream"), part.ref.length)
-    upload(g.id, part.ref)
+    val g = upload(part)(models.Geometry.apply)
     db.geometries :+= g
     Ok(Json.obj("id" -> g.id))
   })

@@ -4,6 +4,7 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Instant
 import play.api.libs.json._
+import play.api.mvc.FilePart
 
 case class UUID(uuid: String) {
   def stringify = uuid
@@ -70,6 +71,12 @@ object Store {
     val f = upload(id)
     f.getParentFile.mkdirs()
     Files.write(f.toPath, bytes)
+  }
+  /** Keeps an uploaded part's bytes under a new id and makes the item that describes them. */
+  def upload[T](part: FilePart)(item: (UUID, String, String, Long) => T): T = {
+    val id = UUID.generate()
+    upload(id, part.ref)
+    item(id, part.filename, part.contentType.getOrElse("application/octet-stream"), part.ref.length)
   }
   def files(ids: List[UUID]) = ids.flatMap(id => db.files.find(_.id == id))
 
